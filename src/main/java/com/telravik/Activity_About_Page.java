@@ -27,6 +27,8 @@ public class Activity_About_Page extends Activity
         ad.StartAppAds(Activity_About_Page.this);
         setContentView(R.layout.activity_about_page);
         viewsInit();
+        // setOnClickListener makes a button clickable, so the listeners go on before the check.
+        clickEvents();
 
         // The privacy button is clickable only when online, since it loads the policy from the
         // web. This is checked once here and not updated if connectivity changes later.
@@ -39,7 +41,6 @@ public class Activity_About_Page extends Activity
         {
             PrivacyButton.setClickable(false);
         }
-        clickEvents();
     }
 
     private void viewsInit()

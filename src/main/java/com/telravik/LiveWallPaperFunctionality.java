@@ -92,6 +92,8 @@ public class LiveWallPaperFunctionality extends WallpaperService implements
 		@Override
 		public void onCreate(SurfaceHolder surfaceHolder) {
 			super.onCreate(surfaceHolder);
+			// The system hands touches to onTouchEvent only once they are enabled.
+			setTouchEventsEnabled(true);
 
 		}
 
