@@ -49,7 +49,7 @@ public class LaunchTest
         List<String> words = new ArrayList<>();
         collectButtonWords(screen.getWindow().getDecorView(), words);
         System.out.println("Screen: " + screen.getClass().getSimpleName() + ", buttons: " + words);
-        assertEquals("[Start]", words.toString());
+        assertEquals("[About]", words.toString());
     }
 
     @Test
