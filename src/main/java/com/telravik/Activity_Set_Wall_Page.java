@@ -170,6 +170,7 @@ public class Activity_Set_Wall_Page extends Activity
         // with changed connectivity.
         if(AppStatus.getInstance(Activity_Set_Wall_Page.this).isOnline())
         {
+            layout.removeView(strip1);
             strip1 = ad.layout_strip(Activity_Set_Wall_Page.this);
             layout.addView(strip1);
             ad.RevMobBanner(Activity_Set_Wall_Page.this);

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,10 +30,15 @@ public class SetWallPageTest
     @Test
     public void onlinePageOpensPreviewAndSettingsWithAlternatingFullPageAds()
     {
-        Activity_Set_Wall_Page page = Robolectric.setupActivity(Activity_Set_Wall_Page.class);
+        ActivityController<Activity_Set_Wall_Page> controller = Robolectric.buildActivity(Activity_Set_Wall_Page.class).setup();
+        Activity_Set_Wall_Page page = controller.get();
         assertEquals(View.VISIBLE, page.findViewById(R.id.onnet_buttons_layout).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.offnet_buttons_layout).getVisibility());
-        assertTrue(((ViewGroup) page.findViewById(R.id.ad1)).getChildCount() > 0);
+        ViewGroup ads = page.findViewById(R.id.ad1);
+        int strips = ads.getChildCount();
+        assertTrue(strips > 0);
+        controller.pause().resume();
+        assertEquals(strips, ads.getChildCount());
         assertEquals(1, ((ViewGroup) page.findViewById(R.id.recyclerView_layout)).getChildCount());
 
         page.findViewById(R.id.setaswall_button_onnet).performClick();
