@@ -45,11 +45,11 @@ public class Activity_About_Page extends Activity
 
     private void viewsInit()
     {
-        relativeLayout = (RelativeLayout)findViewById(R.id.main_layout);
-        NextButton = (Button) findViewById(R.id.next_button);
-        PrivacyButton = (Button) findViewById(R.id.privacy_button);
-        policyView = (WebView)findViewById(R.id.policy_webView);
-        layout = (LinearLayout) findViewById(R.id.ad1);
+        relativeLayout = findViewById(R.id.main_layout);
+        NextButton = findViewById(R.id.next_button);
+        PrivacyButton = findViewById(R.id.privacy_button);
+        policyView = findViewById(R.id.policy_webView);
+        layout = findViewById(R.id.ad1);
 
         // The ad strip is added only when online; offline the ad1 container stays empty.
         if(AppStatus.getInstance(Activity_About_Page.this).isOnline())

@@ -31,7 +31,7 @@ public class Activity_Exit extends Activity {
             // The app wall must be initialised with its id before layout_recycle builds the strip
             // below.
             mobmatrixAppWall.MobMatrixAppWall(Activity_Exit.this, "YOUR_APPWALL_ID");
-            layout_ad = (LinearLayout) findViewById(R.id.recyclerView_layout);
+            layout_ad = findViewById(R.id.recyclerView_layout);
             strip_ad = mobmatrixAppWall.layout_recycle(Activity_Exit.this);
             layout_ad.addView(strip_ad);
 

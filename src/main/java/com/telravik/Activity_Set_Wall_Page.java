@@ -52,7 +52,7 @@ public class Activity_Set_Wall_Page extends Activity
         // The banner and the app-wall strip are added once per creation, and only when online.
         if(AppStatus.getInstance(Activity_Set_Wall_Page.this).isOnline())
         {
-            LinearLayout layout=(LinearLayout)findViewById(R.id.ad1);
+            LinearLayout layout=findViewById(R.id.ad1);
             LinearLayout strip=ad.layout_strip(Activity_Set_Wall_Page.this);
             layout.addView(strip);
             ad.AdMobBanner(Activity_Set_Wall_Page.this);
@@ -60,7 +60,7 @@ public class Activity_Set_Wall_Page extends Activity
 
         if (AppStatus.getInstance(Activity_Set_Wall_Page.this).isOnline())
         {
-            layout_ad = (LinearLayout) findViewById(R.id.recyclerView_layout);
+            layout_ad = findViewById(R.id.recyclerView_layout);
             strip_ad = mobmatrixAppWall.layout_recycle(Activity_Set_Wall_Page.this);
             layout_ad.addView(strip_ad);
         }
@@ -73,14 +73,14 @@ public class Activity_Set_Wall_Page extends Activity
 
     private void viewsInit()
     {
-        relativeLayout = (RelativeLayout) findViewById(R.id.main_layout);
-        OnNetButtonsLayout = (LinearLayout) findViewById(R.id.onnet_buttons_layout);
-        OffNetButtonsLayout = (LinearLayout) findViewById(R.id.offnet_buttons_layout);
-        OnNetSetAsWallButton = (Button) findViewById(R.id.setaswall_button_onnet);
-        OnNetSettingButton = (Button) findViewById(R.id.setting_button_onnet);
-        OffNetSettingButton=(Button) findViewById(R.id.setting_button_offnet);
-        OffNetSetAsWallButton=(Button) findViewById(R.id.setaswall_button_offnet);
-        layout = (LinearLayout) findViewById(R.id.ad1);
+        relativeLayout = findViewById(R.id.main_layout);
+        OnNetButtonsLayout = findViewById(R.id.onnet_buttons_layout);
+        OffNetButtonsLayout = findViewById(R.id.offnet_buttons_layout);
+        OnNetSetAsWallButton = findViewById(R.id.setaswall_button_onnet);
+        OnNetSettingButton = findViewById(R.id.setting_button_onnet);
+        OffNetSettingButton=findViewById(R.id.setting_button_offnet);
+        OffNetSetAsWallButton=findViewById(R.id.setaswall_button_offnet);
+        layout = findViewById(R.id.ad1);
     }
 
     private void clickEvents()

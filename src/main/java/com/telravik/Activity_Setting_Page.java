@@ -79,12 +79,12 @@ public class Activity_Setting_Page extends AppCompatActivity
 
     private void viewsInit()
     {
-        checkBoxButton = (AppCompatCheckBox)findViewById(R.id.randomcolor);
+        checkBoxButton = findViewById(R.id.randomcolor);
         // Random colour is on until first unchecked. This runs before clickEvents registers the
         // listener, so restoring the state triggers no write.
         checkBoxButton.setChecked(pref.getBoolean("randomcolor", true));
-        layout = (LinearLayout) findViewById(R.id.ad1);
-        relativeLayout = (RelativeLayout)findViewById(R.id.main_layout);
+        layout = findViewById(R.id.ad1);
+        relativeLayout = findViewById(R.id.main_layout);
     }
 
     @Override
