@@ -34,9 +34,9 @@ public class Activity_Setting_Page extends AppCompatActivity
         Ad.StartAppAds(Activity_Setting_Page.this);
         setContentView(R.layout.activity_setting_page);
 
-        // Mode 0 is private. Readers of "randomcolor" must open this same file name, since it is
+        // Readers of "randomcolor" must open this same file name, since it is
         // separate from the default preferences.
-        pref = getSharedPreferences("MyPref", 0);
+        pref = getSharedPreferences("MyPref", MODE_PRIVATE);
         // viewsInit reads pref, so pref has to be assigned first.
         viewsInit();
 

@@ -84,7 +84,7 @@ public class LiveWallPaperFunctionality extends WallpaperService implements
 			// Preferences are read once per engine, so later changes to "randomcolor" take effect
 			// only when a new engine is created.
 			mPreferences = getApplicationContext().getSharedPreferences(
-					"MyPref", 0);
+					"MyPref", MODE_PRIVATE);
 			randamBool = mPreferences.getBoolean("randomcolor", true);
 			pt.setColor(Color.WHITE);
 		}
@@ -131,7 +131,7 @@ public class LiveWallPaperFunctionality extends WallpaperService implements
 			// only when it is 2 while sss is 1; any other value leaves sss unchanged.
 			if(event.getAction()==MotionEvent.ACTION_UP)
 			{
-				spr1 = getSharedPreferences("prefs", 0);
+				spr1 = getSharedPreferences("prefs", MODE_PRIVATE);
 				int in = spr1.getInt("enteredname", 0);
 				if(in==1)
 				{

@@ -9,6 +9,7 @@ import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -70,7 +71,7 @@ public class WallpaperTest
         assertEquals(Activity_Splash_Screen.class.getName(), splash.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, splash.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        service.getSharedPreferences("MyPref", 0).edit().putBoolean("randomcolor", false).commit();
+        service.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putBoolean("randomcolor", false).commit();
         doubleTap(service.onCreateEngine());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
