@@ -35,7 +35,7 @@ public class Activity_Set_Wall_Page extends Activity
     Dialog dialog;
     SharedPreferences preferences;
     SharedPreferences pref;
-    boolean isfirest=true;
+    boolean rateMe=true;
     MobMatrixAppWall mobmatrixAppWall = new MobMatrixAppWall();
     LinearLayout layout_ad;
     LinearLayout strip_ad;
@@ -67,7 +67,7 @@ public class Activity_Set_Wall_Page extends Activity
 
         // "RATEME" defaults to true until the dialog's yes button stores false. It is read only
         // here, so a later write takes effect the next time the activity is created.
-        isfirest = pref.getBoolean("RATEME", true);
+        rateMe = pref.getBoolean("RATEME", true);
         clickEvents();
     }
 
@@ -132,8 +132,8 @@ public class Activity_Set_Wall_Page extends Activity
 
                 // The rating dialog can appear only from the online button; the offline one never
                 // shows it.
-                if (isfirest) {
-                    customDailog();
+                if (rateMe) {
+                    customDialog();
                 }
             }
         });
@@ -192,7 +192,7 @@ public class Activity_Set_Wall_Page extends Activity
         }
     }
 
-    public void customDailog() {
+    public void customDialog() {
 
         // A full-screen, no-title theme with a transparent window background leaves only the
         // layout's own content visible.
@@ -213,7 +213,7 @@ public class Activity_Set_Wall_Page extends Activity
             public void onClick(View view) {
                 ad.rateMe(Activity_Set_Wall_Page.this);
                 // Only "yes" stores false; "no" just dismisses, so the dialog can return.
-                ad.sharedPrefepenceAceptingBoolean(Activity_Set_Wall_Page.this, "RATEME",false);
+                ad.sharedPreferenceAcceptingBoolean(Activity_Set_Wall_Page.this, "RATEME",false);
                 dialog.dismiss();
             }
         });

@@ -61,7 +61,7 @@ public class AdClass
     }
 
     // Stored in the default preferences, where Activity_Set_Wall_Page reads "RATEME".
-    public void sharedPrefepenceAceptingBoolean(Context context, String key, boolean value)
+    public void sharedPreferenceAcceptingBoolean(Context context, String key, boolean value)
     {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, value).apply();
     }

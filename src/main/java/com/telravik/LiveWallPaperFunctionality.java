@@ -36,7 +36,7 @@ public class LiveWallPaperFunctionality extends WallpaperService implements
 	AnimationDrawable glow;
 	private SharedPreferences mPreferences;
 	Canvas c = null;
-	Boolean randamBool = true;
+	Boolean randomColor = true;
 	Paint pt = new Paint();
 
 	@Override
@@ -85,7 +85,7 @@ public class LiveWallPaperFunctionality extends WallpaperService implements
 			// only when a new engine is created.
 			mPreferences = getApplicationContext().getSharedPreferences(
 					"MyPref", MODE_PRIVATE);
-			randamBool = mPreferences.getBoolean("randomcolor", true);
+			randomColor = mPreferences.getBoolean("randomcolor", true);
 			pt.setColor(Color.WHITE);
 		}
 
@@ -327,8 +327,8 @@ public class LiveWallPaperFunctionality extends WallpaperService implements
 	@Override
 	public boolean onDoubleTap(MotionEvent e) 
 	{
-		// randamBool comes from the "randomcolor" preference, which defaults to true when unset.
-		if (randamBool == true) 
+		// randomColor comes from the "randomcolor" preference, which defaults to true when unset.
+		if (randomColor == true) 
 		{
 			Intent i = new Intent(this, Activity_Splash_Screen.class);
 			// NEW_TASK is needed because the activity is started from a service, not from an
