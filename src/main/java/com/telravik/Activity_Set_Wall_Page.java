@@ -52,7 +52,6 @@ public class Activity_Set_Wall_Page extends Activity
         // The banner and the app-wall strip are added once per creation, and only when online.
         if(AppStatus.getInstance(Activity_Set_Wall_Page.this).isOnline())
         {
-            LinearLayout layout=findViewById(R.id.ad1);
             LinearLayout strip=ad.layout_strip(Activity_Set_Wall_Page.this);
             layout.addView(strip);
             ad.AdMobBanner(Activity_Set_Wall_Page.this);
